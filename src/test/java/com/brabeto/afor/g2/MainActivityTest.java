@@ -41,10 +41,10 @@ public class MainActivityTest {
 		MainActivity activity = launch();
 		assertEquals(6, activity.getListView().getAdapter().getCount());
 
-		View first = row(activity, 1);
-		assertEquals("Collector", ((TextView) first.findViewById(R.id.label)).getText().toString());
-		assertEquals(R.drawable.g10, icon(first, R.id.image));
-		CheckBox box = first.findViewById(R.id.check);
+		View collector = row(activity, 1);
+		assertEquals("Collector", ((TextView) collector.findViewById(R.id.label)).getText().toString());
+		assertEquals(R.drawable.g10, icon(collector, R.id.image));
+		CheckBox box = collector.findViewById(R.id.check);
 		assertEquals(View.VISIBLE, box.getVisibility());
 		assertFalse(box.isChecked());
 
