@@ -63,8 +63,8 @@ public class TrophyArrayAdapter extends ArrayAdapter<Trophy> {
 							// Keys are the trophy id as a decimal string, e.g. id 70 is stored as
 							// "70". TrophyParser reads these keys from the same Activity
 							// preferences.
-							SharedPreferences settingsActivity = context.getPreferences(Context.MODE_PRIVATE);
-							SharedPreferences.Editor prefEditor = settingsActivity.edit();
+							SharedPreferences preferences = context.getPreferences(Context.MODE_PRIVATE);
+							SharedPreferences.Editor prefEditor = preferences.edit();
 							int trophyId = element.getId();
 
 							if(isChecked)

@@ -82,13 +82,13 @@ public class TrophyParser {
 				// Get the selected value from the app preferences
 				// if it exists in the settings.
 				boolean isSelected = false;
-				SharedPreferences settingsActivity = context.getPreferences(Context.MODE_PRIVATE);
+				SharedPreferences preferences = context.getPreferences(Context.MODE_PRIVATE);
 
 				// A trophy with no stored key starts unselected. Keys match those written by
 				// TrophyArrayAdapter.
-				if(settingsActivity.contains(""+id))
+				if(preferences.contains(""+id))
 				{
-					isSelected = settingsActivity.getBoolean(""+id ,false);
+					isSelected = preferences.getBoolean(""+id ,false);
 				}
 				Trophy trophy = new Trophy(id, name, type, description, isSelected);
 				list.add(trophy);
