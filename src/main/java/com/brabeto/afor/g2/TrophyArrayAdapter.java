@@ -49,9 +49,9 @@ public class TrophyArrayAdapter extends ArrayAdapter<Trophy> {
 			view = inflator.inflate(R.layout.trophylistitem, null);
 			// configure view holder
 			final ViewHolder viewHolder = new ViewHolder();
-			viewHolder.text = (TextView) view.findViewById(R.id.label);
-			viewHolder.checkbox = (CheckBox) view.findViewById(R.id.check);
-			viewHolder.image = (ImageView) view.findViewById(R.id.image);
+			viewHolder.text = view.findViewById(R.id.label);
+			viewHolder.checkbox = view.findViewById(R.id.check);
+			viewHolder.image = view.findViewById(R.id.image);
 			viewHolder
 					.checkbox
 					.setOnCheckedChangeListener(new OnCheckedChangeListener() {
@@ -91,12 +91,11 @@ public class TrophyArrayAdapter extends ArrayAdapter<Trophy> {
 			((ViewHolder) view.getTag()).checkbox.setTag(list.get(position));
 		}
 
-		Context mContext = parent.getContext();
-		final Dialog dialog = new Dialog(mContext);
+		final Dialog dialog = new Dialog(parent.getContext());
 		dialog.setContentView(R.layout.customdialog);
 		dialog.setCancelable(true);
 
-		Button btnClose = (Button) dialog.findViewById(R.id.trophyDialogBtnClose);
+		Button btnClose = dialog.findViewById(R.id.trophyDialogBtnClose);
 		btnClose.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -106,20 +105,18 @@ public class TrophyArrayAdapter extends ArrayAdapter<Trophy> {
 
 		// The click listener is replaced on every bind, so a recycled row opens the dialog for its
 		// current position.
-		final int trophyPosition = position;
-
 		view.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				dialog.setTitle(list.get(trophyPosition).getName());
+				dialog.setTitle(list.get(position).getName());
 
-				ImageView image = (ImageView) dialog.findViewById(R.id.dialogTrophyIcon);
+				ImageView image = dialog.findViewById(R.id.dialogTrophyIcon);
 				// Set the dialog image based on the trophy type
-				image.setImageResource(getTrophyTypeResourceID(list.get(trophyPosition).getType().toLowerCase()));
+				image.setImageResource(getTrophyTypeResourceID(list.get(position).getType().toLowerCase()));
 
-				TextView text = (TextView) dialog.findViewById(R.id.dialogTrophyText);
-				text.setText(list.get(trophyPosition).getDescription());
+				TextView text = dialog.findViewById(R.id.dialogTrophyText);
+				text.setText(list.get(position).getDescription());
 
 				dialog.show();
 			}

@@ -62,8 +62,7 @@ public class TrophyParser {
 			factory.setExpandEntityReferences(false);
 			builder = factory.newDocumentBuilder();
 			builder.isValidating();
-			Document document = null;
-			document = builder.parse(inStream, null);
+			Document document = builder.parse(inStream, null);
 			document.getDocumentElement().normalize();
 			NodeList trophyList = document.getElementsByTagName("trophy");
 			int listLength = trophyList.getLength();
